@@ -1,5 +1,6 @@
 package jp.obraro;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +8,6 @@ import android.widget.Toast;
 
 import jp.obraro.game.herodungeon.R;
 
-import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
 
 public class ShareUtils {
@@ -17,7 +17,7 @@ public class ShareUtils {
         String uri = "http://twitter.com/share?text=" + Uri.encode(text);
 
         final Intent twitter = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-        final AppActivity activity = (AppActivity) Cocos2dxHelper.getActivity();
+        final Activity activity = Cocos2dxHelper.getActivity();
 
         try {
             activity.startActivity(twitter);
@@ -29,7 +29,7 @@ public class ShareUtils {
     }
 
     public static void showToast(final int message_id) {
-        AppActivity activity = (AppActivity) Cocos2dxHelper.getActivity();
+        Activity activity = Cocos2dxHelper.getActivity();
         // The toast is posted to the UI thread, so this can be called from any thread.
         activity.runOnUiThread(new Runnable() {
             @Override
