@@ -107,10 +107,8 @@ public class SystemUtils {
     }
 
     public static AssetManager getAssetManager() {
-        AssetManager mgr;
         Activity activity = Cocos2dxHelper.getActivity();
-        mgr = activity.getAssets();
-        return mgr;
+        return activity.getAssets();
     }
 
     public static void copyTextToClipboard(final String text){
@@ -156,6 +154,6 @@ public class SystemUtils {
     public static int getTimeZoneDefaultOffset() {
         // The raw offset ignores daylight saving and is converted from milliseconds to seconds, so
         // UTC+9 gives 32400.
-        return (int)(TimeZone.getDefault().getRawOffset() / 1000L);
+        return TimeZone.getDefault().getRawOffset() / 1000;
     }
 }
