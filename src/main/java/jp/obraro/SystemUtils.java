@@ -54,9 +54,9 @@ public class SystemUtils {
     }
 
     public static void openUrl(String url) {
-        Activity a = Cocos2dxHelper.getActivity();
+        Activity activity = Cocos2dxHelper.getActivity();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        a.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     /**
